@@ -17,8 +17,10 @@ import lorlara.tresos.rteas.backend.pagemanager.BswModeMappingPageManager;
 import lorlara.tresos.rteas.backend.pagemanager.BswRequiredSRConnectionsPageManager;
 import lorlara.tresos.rteas.backend.pagemanager.BswTriggerMappingPageManager;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Plays the host in the tests: a system model of two BSW modules (ModA provides, ModB requires) and a
@@ -27,6 +29,10 @@ import java.util.Map;
  */
 public class RteEditorFixture {
 	public static final String ATTR = "EB__Memento__Attribute__";
+	public static final String MODE_REQUIRED = "/BswModeMapping/RequiredModeGroups/ModB/ModeIn";
+	public static final String SR_REQUIRED = "/BswRequiredSRConnections/RequiredVariableDataPrototypes/ModB/DataIn";
+	public static final String CS_REQUIRED = "/BswRequiredCSConnections/RequiredClientServerEntries/ModB/ServiceIn";
+	public static final String TRIGGER_REQUIRED = "/BswTriggerConnections/RequiredTriggers/ModB/TrigIn";
 
 	public final DCtxt systemModel = new DCtxt("");
 	public final DCtxt rte = new DCtxt("Rte");
@@ -114,9 +120,17 @@ public class RteEditorFixture {
 	//=============================== HOST =======================================
 
 	/**
-	 * A new editor on a new memento and the current models.
+	 * A new editor on a new memento and the current models. The C/S page keeps the entries it saw
+	 * connected in a static set, for as long as the host runs: each test starts it empty.
 	 */
 	public RteEditorBackend start() {
+		try {
+			Field requiredEntries = BswCSConnectionsPageManager.class.getDeclaredField("REQUIRED_ENTRIES");
+			requiredEntries.setAccessible(true);
+			((Set<?>) requiredEntries.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		root = new Memento();
 		backend = new RteEditorBackend(root, rte, systemModel);
 		pages.clear();
@@ -221,5 +235,40 @@ public class RteEditorFixture {
 			selection[i] = memento(paths[i]);
 		}
 		((SWTTreeTable) widget(pageId, treeWidgetId)).setSelection(selection);
+	}
+
+	private void connect(String pageId, String providedTree, String providedPath, String requiredTree,
+			String requiredPath, String button) {
+		select(pageId, providedTree, providedPath);
+		select(pageId, requiredTree, requiredPath);
+		press(button);
+	}
+
+	public void connectMode(String providedModeGroup) {
+		connect("BswModeMappings", "TreeTable_BswModeMapping_Provided", "/BswModeMapping/ProvidedModeGroups/ModA/" + providedModeGroup,
+				"TreeTable_BswModeMapping_Required", MODE_REQUIRED, "Button_BswModeMapping_ConnectSingle");
+	}
+
+	public void connectSr(String providedData) {
+		connect("BswRequiredSRConnections", "TreeTable_BswRequiredSRConnection_Provided",
+				"/BswRequiredSRConnections/ProvidedVariableDataPrototypes/ModA/" + providedData,
+				"TreeTable_BswRequiredSRConnection_Required", SR_REQUIRED, "Button_BswRequiredSRConnection_ConnectSingle");
+	}
+
+	public void connectCs(String providedEntry) {
+		connect("BswRequiredCSConnections", "TreeTable_BswRequiredCSConnection_Provided",
+				"/BswRequiredCSConnections/ProvidedClientServerEntries/ModA/" + providedEntry,
+				"TreeTable_BswRequiredCSConnection_Required", CS_REQUIRED, "Button_BswRequiredCSConnection_ConnectSingle");
+	}
+
+	public void connectTrigger() {
+		connect("BswTriggers", "TreeTable_BswTriggers_ReleasedTriggers", "/BswTriggerConnections/ReleasedTriggers/ModA/TrigOut",
+				"TreeTable_BswTriggers_RequiredTriggers", TRIGGER_REQUIRED, "Button_BswTriggers_ConnectSingle");
+	}
+
+	public void showBswPages() {
+		for (String pageId : new String[] {"BswModeMappings", "BswRequiredSRConnections", "BswRequiredCSConnections", "BswTriggers"}) {
+			show(pageId);
+		}
 	}
 }

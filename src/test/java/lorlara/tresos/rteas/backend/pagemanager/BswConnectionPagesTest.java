@@ -1,6 +1,9 @@
 package lorlara.tresos.rteas.backend.pagemanager;
 
-import static lorlara.tresos.rteas.RteEditorFixture.ATTR;
+import static lorlara.tresos.rteas.RteEditorFixture.CS_REQUIRED;
+import static lorlara.tresos.rteas.RteEditorFixture.MODE_REQUIRED;
+import static lorlara.tresos.rteas.RteEditorFixture.SR_REQUIRED;
+import static lorlara.tresos.rteas.RteEditorFixture.TRIGGER_REQUIRED;
 import static lorlara.tresos.rteas.RteEditorFixture.node;
 import static lorlara.tresos.rteas.RteEditorFixture.reference;
 import static lorlara.tresos.rteas.RteEditorFixture.set;
@@ -14,64 +17,14 @@ import lorlara.tresos.guidedconfig.api.memento.Memento;
 import lorlara.tresos.rteas.Dialogs;
 import lorlara.tresos.rteas.RteEditorFixture;
 
-import java.lang.reflect.Field;
-import java.util.Set;
-
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class BswConnectionPagesTest {
 	private static final String MODE = "BswModeMappings";
-	private static final String MODE_REQUIRED = "/BswModeMapping/RequiredModeGroups/ModB/ModeIn";
 	private static final String SR = "BswRequiredSRConnections";
-	private static final String SR_REQUIRED = "/BswRequiredSRConnections/RequiredVariableDataPrototypes/ModB/DataIn";
 	private static final String CS = "BswRequiredCSConnections";
-	private static final String CS_REQUIRED = "/BswRequiredCSConnections/RequiredClientServerEntries/ModB/ServiceIn";
-	private static final String TRIGGER_REQUIRED = "/BswTriggerConnections/RequiredTriggers/ModB/TrigIn";
 
 	private final RteEditorFixture f = new RteEditorFixture();
-
-	@BeforeEach
-	void forgetPreviousCsConnections() throws Exception {
-		Field requiredEntries = BswCSConnectionsPageManager.class.getDeclaredField("REQUIRED_ENTRIES");
-		requiredEntries.setAccessible(true);
-		((Set<?>) requiredEntries.get(null)).clear();
-	}
-
-	private void connect(String pageId, String providedTree, String providedPath, String requiredTree,
-			String requiredPath, String button) {
-		f.select(pageId, providedTree, providedPath);
-		f.select(pageId, requiredTree, requiredPath);
-		f.press(button);
-	}
-
-	private void connectMode(String providedModeGroup) {
-		connect(MODE, "TreeTable_BswModeMapping_Provided", "/BswModeMapping/ProvidedModeGroups/ModA/" + providedModeGroup,
-				"TreeTable_BswModeMapping_Required", MODE_REQUIRED, "Button_BswModeMapping_ConnectSingle");
-	}
-
-	private void connectSr(String providedData) {
-		connect(SR, "TreeTable_BswRequiredSRConnection_Provided",
-				"/BswRequiredSRConnections/ProvidedVariableDataPrototypes/ModA/" + providedData,
-				"TreeTable_BswRequiredSRConnection_Required", SR_REQUIRED, "Button_BswRequiredSRConnection_ConnectSingle");
-	}
-
-	private void connectCs(String providedEntry) {
-		connect(CS, "TreeTable_BswRequiredCSConnection_Provided",
-				"/BswRequiredCSConnections/ProvidedClientServerEntries/ModA/" + providedEntry,
-				"TreeTable_BswRequiredCSConnection_Required", CS_REQUIRED, "Button_BswRequiredCSConnection_ConnectSingle");
-	}
-
-	private void connectTrigger() {
-		connect("BswTriggers", "TreeTable_BswTriggers_ReleasedTriggers", "/BswTriggerConnections/ReleasedTriggers/ModA/TrigOut",
-				"TreeTable_BswTriggers_RequiredTriggers", TRIGGER_REQUIRED, "Button_BswTriggers_ConnectSingle");
-	}
-
-	private void showAll() {
-		for (String pageId : new String[] {MODE, SR, CS, "BswTriggers"}) {
-			f.show(pageId);
-		}
-	}
 
 	@Test
 	void eachPageShowsBothSidesWithWhatTheConfigurationConnects() {
@@ -85,7 +38,7 @@ class BswConnectionPagesTest {
 		reference(srConnection, "RteBswProvidedVariableDataPrototypeRef", "/Bsw/ModA/DataOut");
 		reference(srConnection, "RteBswProvidedDataModInstRef", "/Rte/RteBswModuleInstance/ModA");
 		f.start();
-		showAll();
+		f.showBswPages();
 
 		assertEquals("/Bsw/ModA/ComModeOut", f.attr("/BswModeMapping/ProvidedModeGroups/ModA/ComModeOut", "ModeGroupRef"));
 		assertEquals("/Impl/ModA_Impl", f.attr("/BswModeMapping/ProvidedModeGroups/ModA", "BswmImplementationRef"));
@@ -101,11 +54,11 @@ class BswConnectionPagesTest {
 	@Test
 	void connectWritesTheConnectedAttributesOnEachPage() {
 		f.start();
-		showAll();
-		connectMode("ModeOut");
-		connectSr("DataOut");
-		connectCs("ServiceOut");
-		connectTrigger();
+		f.showBswPages();
+		f.connectMode("ModeOut");
+		f.connectSr("DataOut");
+		f.connectCs("ServiceOut");
+		f.connectTrigger();
 
 		assertEquals("ModeOut", f.attr(MODE_REQUIRED, "ConnectedProvidedModeGroupName"));
 		assertEquals("/Impl/ModA_Impl", f.attr(MODE_REQUIRED, "ConnectedBswmImplementationRef"));
@@ -127,12 +80,12 @@ class BswConnectionPagesTest {
 		f.show(CS);
 
 		Dialogs.answerNext("No");
-		connectCs("ServiceOut2");
+		f.connectCs("ServiceOut2");
 		assertEquals("/Bsw/ModA/ServiceOut", f.attr(CS_REQUIRED, "ConnectedProvidedClientServerEntryRef"));
 		assertTrue(Dialogs.TITLES.remove("Entry already connected"));
 
 		Dialogs.answerNext("Yes");
-		connectCs("ServiceOut2");
+		f.connectCs("ServiceOut2");
 		assertEquals("/Bsw/ModA/ServiceOut2", f.attr(CS_REQUIRED, "ConnectedProvidedClientServerEntryRef"));
 	}
 
@@ -142,13 +95,13 @@ class BswConnectionPagesTest {
 		f.start();
 		f.show(CS);
 		assertFalse(BswCSConnectionsPageManager.checkRequiredEntryPreviousMap("/Bsw/ModB/ServiceIn"));
-		connectCs("ServiceOut");
+		f.connectCs("ServiceOut");
 		assertTrue(BswCSConnectionsPageManager.checkRequiredEntryPreviousMap("/Bsw/ModB/ServiceIn"));
 
 		f.select(CS, "TreeTable_BswRequiredCSConnection_Required", CS_REQUIRED);
 		f.press("Button_BswRequiredCSConnection_DisconnectSingle");
 		assertFalse(BswCSConnectionsPageManager.checkRequiredEntryPreviousMap("/Bsw/ModB/ServiceIn"));
-		connectCs("ServiceOut2");
+		f.connectCs("ServiceOut2");
 		assertEquals("/Bsw/ModA/ServiceOut2", f.attr(CS_REQUIRED, "ConnectedProvidedClientServerEntryRef"));
 	}
 
@@ -158,12 +111,12 @@ class BswConnectionPagesTest {
 		f.show(MODE);
 		f.show(SR);
 		Dialogs.answerNext("OK");
-		connectMode("ComModeOut");
+		f.connectMode("ComModeOut");
 		assertTrue(Dialogs.TITLES.remove("Incompatible mode groups"));
 		assertNull(f.attr(MODE_REQUIRED, "ConnectedProvidedModeGroupRef"));
 
 		Dialogs.answerNext("OK");
-		connectSr("Data16Out");
+		f.connectSr("Data16Out");
 		assertTrue(Dialogs.TITLES.remove("Incompatible data"));
 		assertTrue(f.memento(SR_REQUIRED).getChildren().isEmpty());
 	}
@@ -171,10 +124,10 @@ class BswConnectionPagesTest {
 	@Test
 	void disconnectClearsTheSelectedRequiredEntries() {
 		f.start();
-		showAll();
-		connectMode("ModeOut");
-		connectSr("DataOut");
-		connectTrigger();
+		f.showBswPages();
+		f.connectMode("ModeOut");
+		f.connectSr("DataOut");
+		f.connectTrigger();
 
 		f.select(MODE, "TreeTable_BswModeMapping_Required", MODE_REQUIRED);
 		f.press("Button_BswModeMapping_UnconnectSingle");
@@ -190,7 +143,7 @@ class BswConnectionPagesTest {
 	void disconnectAllClearsEveryRequiredEntryAfterTheQuestion() {
 		f.start();
 		f.show("BswTriggers");
-		connectTrigger();
+		f.connectTrigger();
 
 		Dialogs.answerNext("No");
 		f.press("Button_BswTriggers_UnconnectAll");
