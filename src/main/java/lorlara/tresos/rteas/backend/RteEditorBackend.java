@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 /**
  * Backend of the RTE editor. The host creates it with the editor's root memento, the RTE module's
@@ -163,22 +164,25 @@ public class RteEditorBackend implements IPageLoadedDataModifiedChecker {
 	}
 
 	public VerificationStatus getRteVerificationStatus() {
-		List<IStatus> problems = new ArrayList<IStatus>();
-		for (DCtxt swci : m_rteCtxt.xpath.getAll("RteSwComponentInstance/*")) {
-			String prototypeRef = swci.ref.getValue("RteSoftwareComponentInstanceRef");
-			if (m_systemModelDataProvider.resolve(prototypeRef) == null) {
-				problems.add(RteEditorOperationStatus.VERIFY_SWC_PROTOTYPE_UNRESOLVED(swci.getName(), prototypeRef));
-			}
-		}
-		return new VerificationStatus(problems);
+		return verifyReferences("RteSwComponentInstance/*", "RteSoftwareComponentInstanceRef",
+				RteEditorOperationStatus::VERIFY_SWC_PROTOTYPE_UNRESOLVED);
 	}
 
 	public VerificationStatus getBswSchedVerificationStatus() {
+		return verifyReferences("RteBswModuleInstance/*", "RteBswImplementationRef",
+				RteEditorOperationStatus::VERIFY_BSW_IMPLEMENTATION_UNRESOLVED);
+	}
+
+	/**
+	 * @return a problem for each container whose reference does not resolve in the system model
+	 */
+	private VerificationStatus verifyReferences(String containers, String refName,
+			BiFunction<String, String, IStatus> problem) {
 		List<IStatus> problems = new ArrayList<IStatus>();
-		for (DCtxt bswmi : m_rteCtxt.xpath.getAll("RteBswModuleInstance/*")) {
-			String implementationRef = bswmi.ref.getValue("RteBswImplementationRef");
-			if (m_systemModelDataProvider.resolve(implementationRef) == null) {
-				problems.add(RteEditorOperationStatus.VERIFY_BSW_IMPLEMENTATION_UNRESOLVED(bswmi.getName(), implementationRef));
+		for (DCtxt container : m_rteCtxt.xpath.getAll(containers)) {
+			String ref = container.ref.getValue(refName);
+			if (m_systemModelDataProvider.resolve(ref) == null) {
+				problems.add(problem.apply(container.getName(), ref));
 			}
 		}
 		return new VerificationStatus(problems);

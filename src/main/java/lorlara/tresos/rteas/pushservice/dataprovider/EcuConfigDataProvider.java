@@ -2,6 +2,7 @@ package lorlara.tresos.rteas.pushservice.dataprovider;
 
 import lorlara.tresos.datamodel2.api.model.DCtxt;
 import lorlara.tresos.guidedconfig.api.memento.Memento;
+import lorlara.tresos.rteas.backend.pagemanager.AbstractRteEditorPageManager;
 import lorlara.tresos.rteas.memento.IBswRequiredCSConnectionConstants;
 import lorlara.tresos.rteas.memento.IBswRequiredSRConnectionConstants;
 import lorlara.tresos.rteas.pushservice.operations.executor.EcucHelper;
@@ -60,7 +61,7 @@ public class EcuConfigDataProvider extends AbstractDataProvider {
     public void pushImplSelectionData() {
         for (final DCtxt bswmi : m_ecucHelper.getBswModuleInstances(m_rteCtxt)) {
             final Memento row = getSubMemento("ImplementationSelection/" + bswmi.getName());
-            row.setString(ATTR + "InstanceType", "BswInstance");
+            row.setString(ATTR + "InstanceType", AbstractRteEditorPageManager.VALUE_INSTANCE_TYPE_BSW);
             row.setString(ATTR + "InstanceName", bswmi.getName());
             row.setString(ATTR + "ImplementationRef", implementationRefOf(bswmi));
         }

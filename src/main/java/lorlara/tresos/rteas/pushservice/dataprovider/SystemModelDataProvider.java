@@ -2,6 +2,7 @@ package lorlara.tresos.rteas.pushservice.dataprovider;
 
 import lorlara.tresos.datamodel2.api.model.DCtxt;
 import lorlara.tresos.guidedconfig.api.memento.Memento;
+import lorlara.tresos.rteas.backend.pagemanager.AbstractRteEditorPageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +26,6 @@ import java.util.Objects;
  */
 public class SystemModelDataProvider extends AbstractDataProvider {
 
-    private static final String VALUE_INSTANCE_TYPE_SWC = "SwcInstance";
-    private static final String VALUE_INSTANCE_TYPE_BSW = "BswInstance";
     private static final String DEFAULT_IMPLEMENTATION_MECHANISM = "All Interrupt Blocking";
     private static final String DEFAULT_TRIGGER_QUEUE_LENGTH = "0";
     private static final String[] OS_TRACE_HOOKS = {"Rte_Task_Activate", "Rte_Task_Dispatch", "Rte_Task_SetEvent",
@@ -109,7 +108,7 @@ public class SystemModelDataProvider extends AbstractDataProvider {
         final List<BswInstance> instances = new ArrayList<BswInstance>();
         for (final Memento row : getSubMemento("ImplementationSelection").getChildren()) {
             final DCtxt implementation = resolve(row.getString(ATTR + "ImplementationRef"));
-            if (VALUE_INSTANCE_TYPE_BSW.equals(row.getString(ATTR + "InstanceType")) && implementation != null) {
+            if (AbstractRteEditorPageManager.VALUE_INSTANCE_TYPE_BSW.equals(row.getString(ATTR + "InstanceType")) && implementation != null) {
                 final BswInstance instance = new BswInstance();
                 instance.m_name = row.getString(ATTR + "InstanceName");
                 instance.m_implementationRef = pathOf(implementation);
@@ -222,7 +221,7 @@ public class SystemModelDataProvider extends AbstractDataProvider {
             final DCtxt behaviour = swcBehaviour(instance);
             for (final DCtxt exclusiveArea : elements(behaviour, "ExclusiveArea")) {
                 pushExclusiveAreaRow(instance.m_composition.getName() + "." + instance.m_prototype.getName(),
-                        VALUE_INSTANCE_TYPE_SWC, pathOf(instance.m_prototype), behaviour, exclusiveArea);
+                        AbstractRteEditorPageManager.VALUE_INSTANCE_TYPE_SWC, pathOf(instance.m_prototype), behaviour, exclusiveArea);
             }
         }
     }
@@ -230,7 +229,7 @@ public class SystemModelDataProvider extends AbstractDataProvider {
     public void pushBswSchedExclusiveAreasData() {
         for (final BswInstance instance : getBswInstances()) {
             for (final DCtxt exclusiveArea : elements(instance.m_behaviour, "ExclusiveArea")) {
-                pushExclusiveAreaRow(instance.m_name, VALUE_INSTANCE_TYPE_BSW, instance.m_implementationRef,
+                pushExclusiveAreaRow(instance.m_name, AbstractRteEditorPageManager.VALUE_INSTANCE_TYPE_BSW, instance.m_implementationRef,
                         instance.m_behaviour, exclusiveArea);
             }
         }
