@@ -154,10 +154,6 @@ public class DCtxt {
 		public void setEnable(boolean enable) {
 			m_enabled = enable;
 		}
-
-		public boolean isEnabled() {
-			return m_enabled;
-		}
 	}
 
 	public class Opt {

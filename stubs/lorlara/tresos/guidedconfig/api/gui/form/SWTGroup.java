@@ -2,18 +2,11 @@
 package lorlara.tresos.guidedconfig.api.gui.form;
 
 public class SWTGroup extends SWTWidget {
-	private int m_layoutCount;
-
 	public SWTGroup(String id) {
 		super(id);
 	}
 
-	/** Asks the host to lay the group out again; the stand-in only counts the requests. */
+	/** Asks the host to lay the group out again: the stand-in draws nothing, so there is nothing to do. */
 	public void layout(boolean changed) {
-		m_layoutCount++;
-	}
-
-	public int getLayoutCount() {
-		return m_layoutCount;
 	}
 }

@@ -214,11 +214,13 @@ public class EcucHelper {
      * parameter as it is.
      */
     public void setInteger(DCtxt ctxt, String path, Memento memento, String attribute) {
-        try {
-            long value = Long.parseLong(memento.getString(attribute).trim());
-            create(ctxt, path).var.setValue(String.valueOf(value));
-        } catch (NullPointerException | NumberFormatException e) {
-            // no whole number: nothing to copy
+        String value = memento.getString(attribute);
+        if (value != null) {
+            try {
+                create(ctxt, path).var.setValue(String.valueOf(Long.parseLong(value.trim())));
+            } catch (NumberFormatException e) {
+                // no whole number: nothing to copy
+            }
         }
     }
 

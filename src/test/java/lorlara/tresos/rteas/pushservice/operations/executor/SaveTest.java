@@ -42,7 +42,7 @@ class SaveTest {
 	private Map<String, String> dumpBelow(DCtxt ctxt) {
 		Map<String, String> nodes = new TreeMap<String, String>();
 		for (DCtxt child : ctxt.xpath.getAll("*")) {
-			nodes.put(child.getPath("ASPath") + (child.any.isEnabled() ? "" : " (disabled)"), child.var.getValue());
+			nodes.put(child.getPath("ASPath"), child.var.getValue());
 			nodes.putAll(dumpBelow(child));
 		}
 		return nodes;
