@@ -152,7 +152,7 @@ public class EcuConfigDataProvider extends AbstractDataProvider {
         for (final Memento instance : tree.getChildren()) {
             if (implementationRef != null && implementationRef.equals(instance.getString(ATTR + "BswmImplementationRef"))) {
                 for (final Memento entry : instance.getChildren()) {
-                    if (entry.getString(refAttribute) != null && entry.getString(refAttribute).equals(ref)) {
+                    if (ref != null && ref.equals(entry.getString(refAttribute))) {
                         return entry;
                     }
                 }
@@ -206,9 +206,10 @@ public class EcuConfigDataProvider extends AbstractDataProvider {
      */
     private void pushExclusiveAreaImplementations(final String instanceRef, final List<DCtxt> implementations,
             final String exclusiveAreaRefParam) {
+        final List<Memento> rows = getSubMemento("ExclusiveAreas").getChildren();
         for (final DCtxt implementation : implementations) {
             final String exclusiveAreaRef = strip(implementation.ref.getValue(exclusiveAreaRefParam));
-            for (final Memento row : getSubMemento("ExclusiveAreas").getChildren()) {
+            for (final Memento row : rows) {
                 if (instanceRef != null && instanceRef.equals(row.getString(ATTR + "InstanceRef"))
                         && row.getString(ATTR + "ExclusiveAreaRef").equals(exclusiveAreaRef)) {
                     setDisplayText(row, "ImplementationMechanism",
