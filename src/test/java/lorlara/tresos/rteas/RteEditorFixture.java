@@ -17,10 +17,8 @@ import lorlara.tresos.rteas.backend.pagemanager.BswModeMappingPageManager;
 import lorlara.tresos.rteas.backend.pagemanager.BswRequiredSRConnectionsPageManager;
 import lorlara.tresos.rteas.backend.pagemanager.BswTriggerMappingPageManager;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Plays the host in the tests: a system model of two BSW modules (ModA provides, ModB requires) and a
@@ -120,17 +118,9 @@ public class RteEditorFixture {
 	//=============================== HOST =======================================
 
 	/**
-	 * A new editor on a new memento and the current models. The C/S page keeps the entries it saw
-	 * connected in a static set, for as long as the host runs: each test starts it empty.
+	 * A new editor on a new memento and the current models.
 	 */
 	public RteEditorBackend start() {
-		try {
-			Field requiredEntries = BswCSConnectionsPageManager.class.getDeclaredField("REQUIRED_ENTRIES");
-			requiredEntries.setAccessible(true);
-			((Set<?>) requiredEntries.get(null)).clear();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 		root = new Memento();
 		backend = new RteEditorBackend(root, rte, systemModel);
 		pages.clear();

@@ -31,7 +31,7 @@ public class BswCSConnectionsPageManager extends
 
 	/**
 	 * This set is static and therefore shared by every instance of this manager. It holds
-	 * required-entry refs treated as already connected and persists across instances.
+	 * required-entry refs treated as already connected and is refilled on each load.
 	 */
 	private static final LinkedHashSet<String> REQUIRED_ENTRIES = new LinkedHashSet<String>();
 
@@ -47,9 +47,10 @@ public class BswCSConnectionsPageManager extends
 
 	@Override
 	protected void doLoadBswSchedData() {		
-		// The ECU configuration provider returns the required refs already connected. They are
-		// added to, not replacing, the shared set, so repeated loads accumulate.
+		// The ECU configuration provider returns the required refs already connected. They
+		// replace what an earlier load or another configuration left in the shared set.
 		m_backend.getSystemModelDataProvider().pushBswRequiredCSConnectionData();
+		REQUIRED_ENTRIES.clear();
 		REQUIRED_ENTRIES.addAll(m_backend.getEcuConfigDataProvider().pushBswRequiredCSConnectionData());
 	}
 	

@@ -103,6 +103,11 @@ class BswConnectionPagesTest {
 		assertFalse(BswCSConnectionsPageManager.checkRequiredEntryPreviousMap("/Bsw/ModB/ServiceIn"));
 		f.connectCs("ServiceOut2");
 		assertEquals("/Bsw/ModA/ServiceOut2", f.attr(CS_REQUIRED, "ConnectedProvidedClientServerEntryRef"));
+
+		// unsaved: a new editor on the same configuration finds the entry not connected
+		f.start();
+		f.show(CS);
+		assertFalse(BswCSConnectionsPageManager.checkRequiredEntryPreviousMap("/Bsw/ModB/ServiceIn"));
 	}
 
 	@Test
