@@ -100,7 +100,7 @@ public class VFBTracingPageManager extends AbstractRteEditorPageManager
       this.m_backend.changeWidgetEnablement(WIDGETID_TABLE_TRACE_HOOK_FUNCTIONS, false);
 
     // disable certain rows depending on the generation mode
-    final SWTTable vfbTable = (SWTTable)(Object)this.m_page.getWidget(WIDGETID_TABLE_TRACE_HOOK_FUNCTIONS);
+    final SWTTable vfbTable = (SWTTable)this.m_page.getWidget(WIDGETID_TABLE_TRACE_HOOK_FUNCTIONS);
     final SWTTableController.AbstractRowFilter vfbRowFilter = new VFBEntitiesRowFilter();
     // The filter is initialised with the same controller it is installed on, because doFilterRow
     // fetches row mementos through getTableController().
