@@ -92,8 +92,8 @@ public abstract class AbstractPushBswSchedDataExecutor extends AbstractPushDataE
 
         // Read after the loop, so instances just created are in the list, but they are also in
         // usedContainers and are kept.
-        List<DCtxt> allCombinations = m_ecucHelper.getBswModuleInstances(m_rteCtxt);
-        for (DCtxt bswmi : allCombinations) {
+        List<DCtxt> allBswModuleInstances = m_ecucHelper.getBswModuleInstances(m_rteCtxt);
+        for (DCtxt bswmi : allBswModuleInstances) {
             if (!usedContainers.contains(bswmi)) {
                 bswmi.ctr.delete();
             }
@@ -433,8 +433,7 @@ public abstract class AbstractPushBswSchedDataExecutor extends AbstractPushDataE
             // offset. "0" or "0.00" parse to 0 and enable the node with 0.0.
             if (offsetStr != null && !"".equals(offsetStr) && !"0.0".equals(offsetStr)) {
                 try {
-                    double doubleValue = Double.parseDouble(offsetStr);
-                    offsetSeconds = doubleValue / 1000;
+                    offsetSeconds = Double.parseDouble(offsetStr) / 1000;
                     offsetExists = true;
                 } catch (NumberFormatException e) {
                     // offsetExists stays false, so an unparsable offset disables the node.
@@ -653,8 +652,8 @@ public abstract class AbstractPushBswSchedDataExecutor extends AbstractPushDataE
                 }
             }
             
-            for (DCtxt dcRemainingBswModeMapping : dcRemainingBswSRMappings) {
-                dcRemainingBswModeMapping.ctr.delete();
+            for (DCtxt dcRemainingBswSRMapping : dcRemainingBswSRMappings) {
+                dcRemainingBswSRMapping.ctr.delete();
             }
         }
         
